@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -24,6 +23,7 @@ public class ResourcesTest {
     public void bothRClassesNameTheIdsOfTheResourcePackage() throws Exception {
         Resources res = context.getResources();
         for (Class<?> r : new Class<?>[] {R.class, air.com.goatheadsoftware.lite.dm5e.R.class}) {
+            Class<?> attrClass = Class.forName(r.getName() + "$attr");
             for (Class<?> type : r.getClasses()) {
                 for (Field f : type.getFields()) {
                     if (f.getType() != int.class) continue;
@@ -32,7 +32,6 @@ public class ResourcesTest {
                         String array = f.getName().substring(0, f.getName().indexOf('_'));
                         int[] attrs = (int[]) type.getField(array).get(null);
                         String attr = f.getName().substring(array.length() + 1);
-                        Class<?> attrClass = Class.forName(r.getName() + "$attr");
                         assertEquals(where, attrClass.getField(attr).getInt(null), attrs[f.getInt(null)]);
                         continue;
                     }
@@ -55,7 +54,8 @@ public class ResourcesTest {
             if (f.getName().equals("MvvmCrossTagId") || f.getName().equals("MvxBindingTagUnique")) continue;
             View found = null;
             for (View root : roots) {
-                if (found == null) found = root.findViewById(f.getInt(null));
+                found = root.findViewById(f.getInt(null));
+                if (found != null) break;
             }
             assertNotNull(f.getName(), found);
         }
